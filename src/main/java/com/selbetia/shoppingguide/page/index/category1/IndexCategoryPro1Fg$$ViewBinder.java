@@ -1,0 +1,44 @@
+package com.selbetia.shoppingguide.page.index.category1;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app1217035.R;
+
+public class IndexCategoryPro1Fg$$ViewBinder<T extends IndexCategoryPro1Fg> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.ql, "field 'linearSearchKeywordBac'");
+        target.linearSearchKeywordBac = finder.castView(view, R.id.ql, "field 'linearSearchKeywordBac'");
+        view = (View) finder.findRequiredView(source, R.id.a1n, "field 'tvSearch'");
+        target.tvSearch = finder.castView(view, R.id.a1n, "field 'tvSearch'");
+        view = (View) finder.findRequiredView(source, R.id.nv, "field 'linearLoading'");
+        target.linearLoading = finder.castView(view, R.id.nv, "field 'linearLoading'");
+        view = (View) finder.findRequiredView(source, R.id.le, "field 'linearCategoryBase'");
+        target.linearCategoryBase = finder.castView(view, R.id.le, "field 'linearCategoryBase'");
+        view = (View) finder.findRequiredView(source, R.id.eh, "field 'imageErrorReminder'");
+        target.imageErrorReminder = finder.castView(view, R.id.eh, "field 'imageErrorReminder'");
+        view = (View) finder.findRequiredView(source, R.id.xc, "field 'tvErrorReminder'");
+        target.tvErrorReminder = finder.castView(view, R.id.xc, "field 'tvErrorReminder'");
+        view = (View) finder.findRequiredView(source, R.id.ag, "field 'btnErrorReload'");
+        target.btnErrorReload = finder.castView(view, R.id.ag, "field 'btnErrorReload'");
+        view = (View) finder.findRequiredView(source, R.id.ly, "field 'linearErrorReload'");
+        target.linearErrorReload = finder.castView(view, R.id.ly, "field 'linearErrorReload'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Only the eight bound fields are cleared. hotSearch and the static views are left
+        // untouched.
+        target.linearSearchKeywordBac = null;
+        target.tvSearch = null;
+        target.linearLoading = null;
+        target.linearCategoryBase = null;
+        target.imageErrorReminder = null;
+        target.tvErrorReminder = null;
+        target.btnErrorReload = null;
+        target.linearErrorReload = null;
+    }
+}

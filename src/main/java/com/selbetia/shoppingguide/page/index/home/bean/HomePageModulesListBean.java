@@ -1,0 +1,52 @@
+package com.selbetia.shoppingguide.page.index.home.bean;
+
+import java.util.List;
+
+/**
+ * 首页模块列表 Bean
+ */
+public class HomePageModulesListBean {
+
+    /**
+     * Unlike the fields of HomePageModulesInfoBean, none of these has a default. module_data,
+     * module_info, module_name and module_type all stay null until set, so check module_data and
+     * module_info before reading modules or layout.
+     */
+    private List<HomePageModulesDataBean> module_data;
+    private HomePageModulesInfoBean module_info;
+    private String module_name;
+    private String module_type;
+
+    public List<HomePageModulesDataBean> getModule_data() {
+        return module_data;
+    }
+
+    public HomePageModulesInfoBean getModule_info() {
+        return module_info;
+    }
+
+    public String getModule_name() {
+        return module_name;
+    }
+
+    public String getModule_type() {
+        return module_type;
+    }
+
+    public void setModule_data(List<HomePageModulesDataBean> module_data) {
+        this.module_data = module_data;
+    }
+
+    public void setModule_info(HomePageModulesInfoBean module_info) {
+        this.module_info = module_info;
+    }
+
+    public void setModule_name(String module_name) {
+        this.module_name = module_name;
+    }
+
+    public void setModule_type(String module_type) {
+        this.module_type = module_type;
+    }
+
+}

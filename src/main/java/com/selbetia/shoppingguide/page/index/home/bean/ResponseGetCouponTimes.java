@@ -1,0 +1,117 @@
+package com.selbetia.shoppingguide.page.index.home.bean;
+
+import java.util.List;
+
+/**
+ * 获取优惠券到账次数接口返回Bean
+ **/
+public class ResponseGetCouponTimes {
+
+    /**
+     * No field has a default. cac_id and data start as null and the numeric fields start at 0
+     * until set, so a missing value in the response looks the same as a real 0.
+     */
+    private String cac_id;
+    private DataBean data;
+    private int page;
+    private long server_time;
+    private int size;
+    private int status;
+    private int total;
+
+    public String getCac_id() {
+        return cac_id;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public long getServer_time() {
+        return server_time;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setCac_id(String cac_id) {
+        this.cac_id = cac_id;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setServer_time(long server_time) {
+        this.server_time = server_time;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    /**
+     * The list inside is null until set. Reaching coupon entries through
+     * getData().getTotal_saving() therefore needs a null check at both levels.
+     */
+    public static class DataBean {
+        private List<TotalSavingBean> total_saving;
+
+        public List<TotalSavingBean> getTotal_saving() {
+            return total_saving;
+        }
+
+        public void setTotal_saving(List<TotalSavingBean> total_saving) {
+            this.total_saving = total_saving;
+        }
+
+        /**
+         * One entry of total_saving. coupon_num and time are longs and both read 0 until set.
+         */
+        public static class TotalSavingBean {
+            private long coupon_num;
+            private long time;
+
+            public long getCoupon_num() {
+                return coupon_num;
+            }
+
+            public long getTime() {
+                return time;
+            }
+
+            public void setCoupon_num(long coupon_num) {
+                this.coupon_num = coupon_num;
+            }
+
+            public void setTime(long time) {
+                this.time = time;
+            }
+        }
+    }
+}

@@ -1,0 +1,282 @@
+package com.selbetia.shoppingguide.page.rank;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.dataoke.shoppingguide.app1217035.R;
+import com.selbetia.shoppingguide.page.rank.presenter.SnapUpListContract;
+import com.selbetia.shoppingguide.page.rank.presenter.SnapUpListPresenter;
+import com.selbetia.shoppingguide.ui.fragment.base.BaseFragment;
+import com.selbetia.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.selbetia.shoppingguide.util.PageStatUtil;
+import com.selbetia.shoppingguide.util.log.LogUtil;
+import com.selbetia.shoppingguide.util.recycler.SpaceItemDecoration;
+
+/**
+ * 抢购列表fragment
+ */
+public class SnapUpListFragment extends BaseFragment implements SnapUpListView, OnRefreshListener, OnItemClickListener {
+
+    /**
+     * Static, so one value is shared by every instance: resetVisibility sets it to 0 and onLeave
+     * sets it to 1.
+     */
+    public static int pageVisible = 0;
+    @Bind(R.id.vh)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.ve)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.eh)
+    ImageView imageErrorReminder;
+    @Bind(R.id.xc)
+    TextView tvErrorReminder;
+    @Bind(R.id.ag)
+    Button btnErrorReload;
+    @Bind(R.id.ly)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.nv)
+    LinearLayout linearLoading;
+    @Bind(R.id.t2)
+    RelativeLayout relativeEmptyBase;
+    private SnapUpListContract listPresenter;
+    private LinearLayoutManager layoutManager;
+    private int categoryId = -1;
+
+    /**
+     * The getters called through this field are static, so they return the views stored by
+     * whichever SnapUpNewActivity last ran onCreate, not views of this instance.
+     */
+    SnapUpNewActivity parentActivity = new SnapUpNewActivity();
+
+    /**
+     * 错误重试次数
+     */
+    private int retryCount = 0;
+
+
+    /**
+     * The id is stored boxed under "cid"; prepareView reads it back with getInt, which yields 0 if
+     * the key is absent.
+     */
+    public static SnapUpListFragment newInstance(int cid) {
+
+        Bundle args = new Bundle();
+        args.putSerializable("cid", cid);
+        SnapUpListFragment fragment = new SnapUpListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void resetVisibility() {
+        super.resetVisibility();
+        pageVisible = 0;
+    }
+
+
+
+    @Override
+    protected void onPreLoad() {
+        super.onPreLoad();
+        if (isPageActive) {
+
+        }
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // Called from initRecyclerView and on visibility changes; it only proceeds once the
+        // fragment is both visible and has its view built.
+        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isFragmentVisible);
+        if (!isFragmentVisible || !isViewCreated) {
+            return;
+        } else {
+            listPresenter.updatePosition(1);
+            if (recyclerGoodsList.getAdapter() == null) {
+                // The list loads only once, while the adapter is still null. Without a host
+                // activity nothing loads, so a later call tries again.
+                if (hostActivity != null) {
+                    listPresenter.init();
+                    listPresenter.load(70004);
+                }
+            } else {
+                // On later visits the saved position comes from the layout manager and replaces
+                // the 1 set just above.
+                listPresenter.updatePosition(layoutManager.o());
+            }
+        }
+    }
+
+    @Override
+    protected void initRecyclerView() {
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager
+                (hostActivity, LinearLayoutManager.VERTICAL, false);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        //添加Decoration
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration
+                (getActivity().getApplicationContext(), 10014, 5));
+
+        // Must be set before lazyLoad, or the guard there returns early even when the fragment is
+        // already visible.
+        isViewCreated = true;
+        lazyLoad();
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        // Pull-to-refresh is turned off, though the listener is still attached.
+        mSwipeToLoadLayout.setRefreshEnabled(false);
+    }
+
+    @Override
+    public void createPresenter() {
+        listPresenter = new SnapUpListPresenter(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
+            savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // The bound fields are null until this call, and ButterKnife.unbind in onDestroyView nulls
+        // them again.
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+    }
+
+    @Override
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public RelativeLayout getSnapUpLayout() {
+        return parentActivity.getSnapUpLayout();
+    }
+
+    @Override
+    public TextView getTitleTextView() {
+        return parentActivity.getTitleTextView();
+    }
+
+    @Override
+    public TextView getSecondTextView() {
+        return parentActivity.getSecondTextView();
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        if (isPageActive) {
+            PageStatUtil.onPageStart(getPageContext(), "榜单");
+            LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
+        }
+        // Runs whether or not the page is active.
+        PageStatUtil.onPageStart(getPageContext(), "榜单");
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return hostActivity;
+    }
+
+    @Override
+    protected void prepareView(LayoutInflater inflater, ViewGroup container, Bundle
+            savedInstanceState) {
+        rootView = inflater.inflate(R.layout.bt, container, false);
+        // Replaces the -1 default with the argument set in newInstance.
+        categoryId = getArguments().getInt("cid");
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public int getCid() {
+        return categoryId;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        // A refresh loads with 70001; the first load uses 70004.
+        listPresenter.load(70001);
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public RelativeLayout getEmptyBaseLayout() {
+        return relativeEmptyBase;
+    }
+
+    @Override
+    public LinearLayout getTopContainer() {
+        return parentActivity.getTopContainer();
+    }
+
+    @Override
+    public LinearLayout getBottomContainer() {
+        return  parentActivity.getBottomContainer();
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void onLeave() {
+        super.onLeave();
+        pageVisible = 1;
+    }
+}
