@@ -25,7 +25,7 @@ import com.selbetia.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.selbetia.shoppingguide.ui.fragment.base.BaseFragment;
 import com.selbetia.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.selbetia.shoppingguide.util.PageStatUtil;
-import com.selbetia.shoppingguide.util.log.LogUtil;
+import com.selbetia.shoppingguide.util.common.LogUtil;
 import com.selbetia.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
@@ -34,7 +34,7 @@ import com.selbetia.shoppingguide.util.recycler.SpaceItemDecoration;
 public class SnapUpListFragment extends BaseFragment implements SnapUpListView, OnRefreshListener, OnItemClickListener {
 
     /**
-     * Static, so one value is shared by every instance: resetVisibility sets it to 0 and onLeave
+     * Static, so one value is shared by every instance: resetVisibility sets it to 0 and onInvisible
      * sets it to 1.
      */
     public static int pageVisible = 0;
@@ -71,7 +71,7 @@ public class SnapUpListFragment extends BaseFragment implements SnapUpListView, 
 
 
     /**
-     * The id is stored boxed under "cid"; prepareView reads it back with getInt, which yields 0 if
+     * The id is stored boxed under "cid"; inflateLayout reads it back with getInt, which yields 0 if
      * the key is absent.
      */
     public static SnapUpListFragment newInstance(int cid) {
@@ -94,40 +94,40 @@ public class SnapUpListFragment extends BaseFragment implements SnapUpListView, 
     @Override
     protected void onPreLoad() {
         super.onPreLoad();
-        if (isPageActive) {
+        if (isPageStarted) {
 
         }
     }
 
     @Override
     protected void lazyLoad() {
-        // Called from initRecyclerView and on visibility changes; it only proceeds once the
+        // Called from initViews and on visibility changes; it only proceeds once the
         // fragment is both visible and has its view built.
-        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isFragmentVisible);
-        if (!isFragmentVisible || !isViewCreated) {
+        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
+        if (!isVisibleToUser || !isViewCreated) {
             return;
         } else {
             listPresenter.updatePosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 // The list loads only once, while the adapter is still null. Without a host
                 // activity nothing loads, so a later call tries again.
-                if (hostActivity != null) {
+                if (activity != null) {
                     listPresenter.init();
                     listPresenter.load(70004);
                 }
             } else {
                 // On later visits the saved position comes from the layout manager and replaces
                 // the 1 set just above.
-                listPresenter.updatePosition(layoutManager.o());
+                listPresenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager
-                (hostActivity, LinearLayoutManager.VERTICAL, false);
+                (activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         //添加Decoration
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration
@@ -143,7 +143,7 @@ public class SnapUpListFragment extends BaseFragment implements SnapUpListView, 
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         listPresenter = new SnapUpListPresenter(this);
     }
 
@@ -190,12 +190,12 @@ public class SnapUpListFragment extends BaseFragment implements SnapUpListView, 
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isPageActive) {
-            PageStatUtil.onPageStart(getPageContext(), "榜单");
+        if (isPageStarted) {
+            PageStatUtil.onPageStart(activity, "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
         }
         // Runs whether or not the page is active.
-        PageStatUtil.onPageStart(getPageContext(), "榜单");
+        PageStatUtil.onPageStart(activity, "榜单");
     }
 
     @Override
@@ -206,11 +206,11 @@ public class SnapUpListFragment extends BaseFragment implements SnapUpListView, 
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    protected void prepareView(LayoutInflater inflater, ViewGroup container, Bundle
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         rootView = inflater.inflate(R.layout.bt, container, false);
         // Replaces the -1 default with the argument set in newInstance.
@@ -275,8 +275,8 @@ public class SnapUpListFragment extends BaseFragment implements SnapUpListView, 
     }
 
     @Override
-    public void onLeave() {
-        super.onLeave();
+    protected void onInvisible() {
+        super.onInvisible();
         pageVisible = 1;
     }
 }

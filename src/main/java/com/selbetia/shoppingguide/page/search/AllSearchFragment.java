@@ -27,10 +27,10 @@ import com.selbetia.shoppingguide.ui.widget.CleanableEditText;
 import com.selbetia.shoppingguide.ui.widget.dialog.SimpleDialog;
 import com.selbetia.shoppingguide.util.common.ClipboardHelper;
 import com.selbetia.shoppingguide.util.common.KeyboardUtils;
-import com.xckj.stat.sdk.tracker.PageTracker;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 public class AllSearchFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, AllSearchView {
+        implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, AllSearchView {
 
     @Bind(R.id.ns)
     LinearLayout linear_left_back;
@@ -74,7 +74,7 @@ public class AllSearchFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("category_tag", param);
         AllSearchFragment fragment = new AllSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -130,23 +130,23 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
-        if (isStatEnabled) {
-            PageTracker.onPageEnd();
+        if (isPageStarted) {
+            StatAgent.onPageEnd();
         }
         clipboardCheckPending = false;
     }
 
     @Override
-    protected void tryLoadData() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             presenter.loadData();
         }
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,11 +157,11 @@ public class AllSearchFragment extends BaseFragment
             }
         });
         isPrepared = true;
-        tryLoadData();
+        lazyLoad();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new AllSearchPresenterImpl(this);
     }
 
@@ -204,7 +204,7 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -218,7 +218,7 @@ public class AllSearchFragment extends BaseFragment
         super.onResume();
         checkClipboardKeyword();
         clipboardCheckPending = true;
-        PageTracker.onPageStart(TAG);
+        StatAgent.onPageStart(TAG);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
 
     }
 

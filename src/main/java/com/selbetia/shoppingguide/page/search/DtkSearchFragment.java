@@ -23,11 +23,11 @@ import com.selbetia.shoppingguide.page.search.presenter.DtkSearchPresenterImpl;
 import com.selbetia.shoppingguide.ui.fragment.base.BaseFragment;
 import com.selbetia.shoppingguide.ui.widget.CleanableEditText;
 import com.selbetia.shoppingguide.util.common.KeyboardUtils;
-import com.xckj.stat.sdk.tracker.PageTracker;
+import com.xckj.stat.sdk.agent.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class DtkSearchFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, DtkSearchView {
+        implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, DtkSearchView {
 
     @Bind(R.id.ns)
     LinearLayout linear_left_back;
@@ -97,7 +97,7 @@ public class DtkSearchFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("category_tag", param);
         DtkSearchFragment fragment = new DtkSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -113,15 +113,15 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
-        if (isStatEnabled) {
-            PageTracker.onPageEnd();
+        if (isPageStarted) {
+            StatAgent.onPageEnd();
         }
     }
 
     @Override
-    protected void tryLoadData() {
+    protected void lazyLoad() {
         // loads only once, after the views are ready and the page is visible
         if (isVisibleToUser && isPrepared && !dataLoaded) {
             presenter.loadData();
@@ -131,7 +131,7 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,11 +142,11 @@ public class DtkSearchFragment extends BaseFragment
             }
         });
         isPrepared = true;
-        tryLoadData();
+        lazyLoad();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new DtkSearchPresenterImpl(this);
     }
 
@@ -202,7 +202,7 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -250,7 +250,7 @@ public class DtkSearchFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.onPageStart(TAG);
+        StatAgent.onPageStart(TAG);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
 
     }
 

@@ -23,8 +23,6 @@ import com.dataoke.shoppingguide.app1217035.R;
 import com.selbetia.shoppingguide.net.ApiClient;
 import com.selbetia.shoppingguide.net.ApiParams;
 import com.selbetia.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.selbetia.shoppingguide.page.index.category.util.SizeUtil;
-import com.selbetia.shoppingguide.page.index.category.util.StringUtils;
 import com.selbetia.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.selbetia.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.selbetia.shoppingguide.page.index.category1.adapter.CategoryLevel2FgAdapter;
@@ -34,14 +32,16 @@ import com.selbetia.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.selbetia.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.selbetia.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabItem;
 import com.selbetia.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.selbetia.shoppingguide.page.index.home.cache.HotSearchCache;
+import com.selbetia.shoppingguide.page.index.home.presenter.HotSearchCache;
 import com.selbetia.shoppingguide.page.search.GoodsSearchProActivity;
 import com.selbetia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.selbetia.shoppingguide.util.common.DensityUtil;
 import com.selbetia.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,10 +49,10 @@ import java.util.List;
 import java.util.Map;
 
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     /**
-     * These are static, so every instance shares them. Each initView overwrites them, and the
+     * These are static, so every instance shares them. Each inflateLayout overwrites them, and the
      * static setTabData and setContentData always act on the views and adapter of the most
      * recently created fragment.
      */
@@ -93,7 +93,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
         Bundle args = new Bundle();
         IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -147,19 +147,19 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
             }
         });
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageSelected(int state) {
                 tabLayout.setTabSelected(state);
             }
         });
@@ -177,12 +177,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         //Body
         List<CategoryLevel2Base> categoryLevel2List = new ArrayList<>();
         // The pager starts with an empty adapter, and the response fills it later through
-        // setContentData. Since the adapter is set here, onLazyLoad will not call this method
-        // again. Only the reload button and f_ request data again.
-        adapter = new CategoryLevel2FgAdapter(activity.n_(), categoryLevel2List);
+        // setContentData. Since the adapter is set here, lazyLoad will not call this method
+        // again. Only the reload button and onRefresh request data again.
+        adapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), categoryLevel2List);
         viewPager.setAdapter(adapter);
         //内容区域左右缩进
-        viewPager.setPageMargin(DensityUtil.dipToPx(80.0));
+        viewPager.setPageMargin(DensityUtil.dp2px(80.0));
         //内容区域缩进间隔分割
         viewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources().getColor(R.color.ei)));
         linearErrorReload.setVisibility(View.GONE);
@@ -192,9 +192,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // request.
         maps.put("r", ApiParams.encode("home/agg-class"));
         maps.put("type", ApiParams.encode("0"));
-        ApiClient.getApi("http://api.shop.example/").getAggClass(ApiParams.buildParams(maps, j()))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a()).a(new d.c.b_2<ResponseCategoryPro>() {
+        ApiClient.getApi("http://api.shop.example/").getAggClass(ApiParams.buildParams(maps, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseCategoryPro>() {
 
             @Override
             public void call(ResponseCategoryPro response) {
@@ -230,7 +230,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                         //Level2
                         List<CategoryLevel2> categoryLevel2List = new ArrayList<>();
                         //分类名
-                        if (!StringUtils.isEmpty(name)) {
+                        if (!TextUtils.isEmpty(name)) {
                             // If the name is empty, the page gets no id, no name and no title
                             // item, but it is still added so the indices stay aligned.
                             categoryLevel2Base.setC_id(responseDataBean.getCid());
@@ -255,7 +255,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                         String banner = responseDataBean.getBanner();
                         // The banner item is added only when a banner URL is present. It reuses
                         // the level-1 title and jump target.
-                        if (!StringUtils.isEmpty(banner)) {
+                        if (!TextUtils.isEmpty(banner)) {
 
                             categoryLevel2 = new CategoryLevel2();
                             categoryLevel2.setParentPosition(i);
@@ -305,7 +305,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                     showErrorReload();
                 }
             }
-        }, new d.c.b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
 
@@ -323,7 +323,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
      * 异常提醒
      */
     private void showErrorReload() {
-        // ButterKnife.unbind nulls these fields, so a late error after f() is ignored.
+        // ButterKnife.unbind nulls these fields, so a late error after onDestroyView() is ignored.
         if (linearErrorReload != null) {
             linearLoading.setVisibility(View.GONE);
             linearErrorReload.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
      */
     public static void setTabData(List<CategoryLevel1> tabStringList) {
         // Every tab is 45 dp high.
-        tabLayout.setTabHeight(SizeUtil.dpToPx(45.0F));
+        tabLayout.setTabHeight(DensityUtil.dp2px(45.0F));
 
         //每一项的名称
         CategoryTabAdapter adapter = new CategoryTabAdapter(activity
@@ -362,7 +362,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         loadCategories();
     }
 
@@ -375,20 +375,15 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void N() {
-
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void G_() {
-        super.G_();
-    }
-
-    @Override
-    protected void onLazyLoad() {
-        // Both flags must be set. isPrepared becomes true only in initView, after the pager and
+    protected void lazyLoad() {
+        // Both flags must be set. isPrepared becomes true only in inflateLayout, after the pager and
         // tab layout are found.
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             //初始化搜索关键词
             updateSearchHint();
             // Any exception from loadCategories is logged and swallowed, so the tab stays blank
@@ -404,26 +399,26 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onVisible() {
+        super.onVisible();
         // The page name must match the one passed in onPause so that the start and end records
         // pair up.
         StatService.onPageStart(
-                this.j().getApplicationContext(),
+                this.getActivity().getApplicationContext(),
                 "超级分类");
         StatAgent.onPageStart(getClass().getSimpleName() + "超级分类");
 
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onInvisible() {
+        super.onInvisible();
         // The page end is recorded only when the base class marks the page as started, so an
         // unmatched end is never sent.
         if (isPageStarted) {
             try {
                 StatService.onPageEnd(
-                        this.j().getApplicationContext(),
+                        this.getActivity().getApplicationContext(),
                         "超级分类");
                 StatAgent.onPageEnd();
             } catch (Exception e) {
@@ -433,17 +428,17 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater,container,savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater,container,savedInstanceState);
     }
 
     @Override
-    protected void initEvents() {
+    protected void initViews() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -473,17 +468,17 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The views are looked up here, not through ButterKnife, because they are static and used
         // by static methods.
         rootView = inflater.inflate(R.layout.bd, container, false);
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.vl);
 
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.a3a);
-        activity = j();
-        // Set only after the views exist, so the following onLazyLoad can use them.
+        activity = getActivity();
+        // Set only after the views exist, so the following lazyLoad can use them.
         isPrepared = true;
-        onLazyLoad();
+        lazyLoad();
     }
 
     @Override
@@ -497,8 +492,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Only the @Bind fields are nulled. The static views, the adapter and activity keep their
         // values.
         ButterKnife.unbind(this);

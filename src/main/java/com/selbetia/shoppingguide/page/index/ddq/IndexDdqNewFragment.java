@@ -25,9 +25,9 @@ import com.selbetia.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl
 import com.selbetia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.selbetia.shoppingguide.ui.widget.HackyViewPager;
 import com.selbetia.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.selbetia.shoppingguide.util.log.LogUtil;
+import com.selbetia.shoppingguide.util.common.LogUtil;
 import com.selbetia.shoppingguide.util.PageStatUtil;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 咚咚抢 页面
@@ -110,7 +110,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         // The tag is stored under the key "tag" in the arguments.
         args.putString("tag", tag);
         IndexDdqNewFragment indexFragments = new IndexDdqNewFragment();
-        indexFragments.g(args);
+        indexFragments.setArguments(args);
         return indexFragments;
     }
 
@@ -130,7 +130,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Runs only once the page is both visible and prepared; whichever of the two happens last
         // triggers the load.
         if (isVisibleToUser && isPrepared) {
@@ -148,22 +148,22 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override //页面开启
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void onVisible() {
+        super.onVisible();
         // The page name must stay identical to the one passed to StatService.onPageEnd, or start
         // and end will not pair.
-        StatService.onPageStart(j(), "\u549a\u549a\u62a2");
+        StatService.onPageStart(getActivity(), "\u549a\u549a\u62a2");
         StatAgent.onPageStart(getClass().getSimpleName() + "_\u549a\u549a\u62a2");
-        PageStatUtil.recordPageStart(E_(), "\u549a\u549a\u62a2");
+        PageStatUtil.onPageStart(getContext(), "\u549a\u549a\u62a2");
     }
 
     @Override //页面结束
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         // End events are sent only when a start was recorded, so an end is never reported without
         // its start.
         if (isPageStarted) {
-            StatService.onPageEnd(j(), "\u549a\u549a\u62a2");
+            StatService.onPageEnd(getActivity(), "\u549a\u549a\u62a2");
             StatAgent.onPageEnd();
         }
     }
@@ -176,18 +176,18 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     //初始化、实例化、初始值、监听器、初始界面
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         // Relies on appBarLayout having been assigned by inflateLayout; otherwise this call throws
         // a NullPointerException.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffsetLocal) {
                 verticalOffset = verticalOffsetLocal;
             }
         });
-        // Must be set before loadData, whose check would otherwise skip the load.
+        // Must be set before lazyLoad, whose check would otherwise skip the load.
         isPrepared = true;
-       loadData();
+       lazyLoad();
     }
 
     @Override
@@ -206,8 +206,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     //解除视图绑定
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls the bound fields, so their getters return null afterwards.
         ButterKnife.unbind(this);
     }
@@ -229,7 +229,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     @Override
     public FragmentManager getHostFragmentManager() {
-        return m();
+        return getChildFragmentManager();
     }
 
     @Override

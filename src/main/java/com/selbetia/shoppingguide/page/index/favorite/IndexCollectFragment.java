@@ -29,6 +29,8 @@ import com.selbetia.shoppingguide.util.PageStatUtil;
 import com.selbetia.shoppingguide.util.common.LoginUtil;
 import com.selbetia.shoppingguide.util.common.LogUtil;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * 首页：我的收藏 ui 搭建
  */
@@ -36,8 +38,8 @@ import com.selbetia.shoppingguide.util.common.LogUtil;
 public class IndexCollectFragment extends BaseChildFragment implements View.OnClickListener,
         OnRefreshListener, CollectView {
     /**
-     * Stays "Title" until loadData sets the real heading, so a visit tracked in onVisible before
-     * loadData runs is reported under "Title".
+     * Stays "Title" until initViews sets the real heading, so a visit tracked in onVisible before
+     * initViews runs is reported under "Title".
      */
     private String title = "Title";
     @Bind(R.id.ns)
@@ -117,9 +119,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.xz)
     TextView tvGoodsListTitle;
     /**
-     * Created anew each time createContentView inflates the layout.
+     * Created anew each time inflateLayout inflates the layout.
      */
-    protected d.h.b_2 helper;
+    protected CompositeSubscription helper;
     /**
      * Set true after the first check whatever the result, so the login screen is opened at most
      * once per fragment instance.
@@ -310,7 +312,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadData() {
+    protected void initViews() {
         // Steps run in this order because the refresh listener and title need the bound views, and
         // presenter.init() must run before the first request. 70002 is passed only here; both
         // refresh paths pass 70001.
@@ -323,17 +325,17 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         presenter.init();
         //=====<初始化数据>======================================================================
         presenter.requestData(70002);
-        prepareLoad();
+        lazyLoad();
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.be, container, false);
-        helper = new d.h.b_2();
+        helper = new CompositeSubscription();
     }
 
     @Override
-    protected void prepareLoad() {
+    protected void lazyLoad() {
         if (mHasLoadedOnce && isPrepared) {
             try {
                 mHasLoadedOnce = true;
@@ -354,7 +356,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             LogUtil.d("IndexPersonalFragment-onVisible->");
             // 跳转登录页面
             checkLogin();
-            PageStatUtil.trackPage(getContext(), title);
+            PageStatUtil.onPageStart(getContext(), title);
         }
     }
 

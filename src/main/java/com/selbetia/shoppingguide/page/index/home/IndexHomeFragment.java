@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -114,7 +114,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     private static int deployState;
     /**
-     * Set from IndexActivity.fromPush by handlePushNavigation and reset to false in f.
+     * Set from IndexActivity.fromPush by handlePushNavigation and reset to false in onDestroyView.
      */
     public static boolean pushPending = false;
 
@@ -245,7 +245,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void openFootprint() {
         StatAgent.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
         toggleDeploy(false);
-        Intent intentFoot = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intentFoot = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intentFoot);
     }
 
@@ -256,7 +256,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeFragment indexTodayNewsFragment = new IndexHomeFragment();
-        indexTodayNewsFragment.g(args);
+        indexTodayNewsFragment.setArguments(args);
         return indexTodayNewsFragment;
     }
 
@@ -310,8 +310,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -330,7 +330,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         StatAgent.onPageStart(this.getClass().getSimpleName() + "_首页");
 
         //统计导购首页
-        PageStatUtil.recordPage(this.E_(), "首页");
+        PageStatUtil.onPageStart(this.getContext(), "首页");
 
         LogUtil.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
 
@@ -402,11 +402,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
         // Inflated with attachToRoot false and then added by hand, so the tab layout can be looked
         // up inside tab on the next line.
-        tab.addView(LayoutInflater.from(j())
+        tab.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.go, tab,false));
 
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.bs);
-        tabLayout.setTextSize(14.0F, 14.0F);
+        tabLayout.setTextSizes(14.0F, 14.0F);
         // 28 dp converted to pixels and negated. At density 2.0 that is -56 px.
         int offset = -DensityUtil.dp2px(28.0);
         tabLayout.setScrollOffset(offset);
@@ -451,23 +451,23 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Page 0 gets R.color.bd for the pick label, and every other page gets R.color.ab.
                 if (position == 0){
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.bd));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bd));
                 }else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.ab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.ab));
                 }
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -480,11 +480,6 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 selectPage(0);
             }
         });
-    }
-
-    @Override
-    public Activity getActivity() {
-        return activity;
     }
 
     @Override
@@ -509,7 +504,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public m getSupportFragmentManager() {
+    public Fragment getSupportFragmentManager() {
         return this;
     }
 
@@ -519,8 +514,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
 
         // Replaces the stored push cid with "-1" and clears pushPending after the views are

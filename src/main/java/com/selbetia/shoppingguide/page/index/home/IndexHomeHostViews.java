@@ -1,7 +1,7 @@
 package com.selbetia.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,7 +22,7 @@ public interface IndexHomeHostViews {
     /**
      * IndexHomeFragment returns itself here.
      */
-    m getSupportFragmentManager();
+    Fragment getSupportFragmentManager();
 
     HackyViewPager getViewPager();
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -30,13 +30,13 @@ import com.selbetia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.selbetia.shoppingguide.ui.widget.HackyViewPager;
 import com.selbetia.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.selbetia.shoppingguide.util.PageStatUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexNineView {
     IndexNinePresenter presenter;
     private CustomTabLayout tabLayout;
     /**
-     * These static fields hold views from whichever instance last ran inflateViews or initViews.
+     * These static fields hold views from whichever instance last ran inflateLayout or initViews.
      * With more than one instance alive, the static getters return that latest instance's views.
      */
     public static SwipeToLoadLayout swipeLayout;
@@ -80,19 +80,19 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", title);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Bind(R.id.sx)
@@ -122,16 +122,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void initPresenter() {
-        // The presenter has to exist before loadDataIfVisible or onRefresh runs, because both call
+        // The presenter has to exist before lazyLoad or onRefresh runs, because both call
         // it without a null check.
         presenter = new NineNewPresenter(this);
     }
 
     @Override
 
-    protected void loadDataIfVisible() {
+    protected void lazyLoad() {
         // 可见且视图初始化完成后才加载
-        if (!visibleToUser)
+        if (!isVisibleToUser)
             return;
         if (!isPrepared)
             return;
@@ -147,17 +147,17 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
-        i.b(getClass().getSimpleName() + "_" + "九块九");
-        PageStatUtil.onPageStart(E_(), "9块9");
+    protected void onVisible() {
+        super.onVisible();
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + "九块九");
+        PageStatUtil.onPageStart(getContext(), "9块9");
     }
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
-        if (statStarted)
-            i.d();
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPageStarted)
+            StatAgent.onPageEnd();
     }
 
     @Override
@@ -188,10 +188,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void initViews() {
-        // This relies on inflateViews having run first, since swipeLayout and appBarLayout are
+        // This relies on inflateLayout having run first, since swipeLayout and appBarLayout are
         // assigned there. It also needs indicatorBase to be bound already.
         int layoutId = R.layout.gr;
-        indicatorBase.addView(LayoutInflater.from(j()).inflate(layoutId, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(layoutId, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.bs);
         tabLayout.setTextSizes(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
@@ -207,7 +207,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         secondTextView = (TextView) rootView.findViewById(R.id.xk);
 
         // 仅当 AppBarLayout 完全展开时允许下拉刷新
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 appBarOffset = verticalOffset;
@@ -223,7 +223,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // isPrepared is set only after every view and listener is wired. The call that follows
         // starts the first load right away if the page is already visible.
         isPrepared = true;
-        loadDataIfVisible();
+        lazyLoad();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This assigns the static swipeLayout, coordinatorLayout and appBarLayout, which initViews
         // reads.
         rootView = inflater.inflate(R.layout.bj, container, false);
@@ -242,13 +242,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public p getChildManager() {
-        return m();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // After unbind every @Bind field is null, so getViewPager, getIndicatorBase and the other
         // view getters return null. The static view fields are not cleared here.
@@ -268,8 +268,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
