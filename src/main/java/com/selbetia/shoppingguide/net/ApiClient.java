@@ -13,6 +13,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
 
+    /** The shop API's address, as the app names it. */
+    public static final String BASE_URL = "http://api.shop.example/";
+
     private static final Map<String, ApiService> services = new HashMap<>();
 
     public static synchronized ApiService getApi(String baseUrl) {
