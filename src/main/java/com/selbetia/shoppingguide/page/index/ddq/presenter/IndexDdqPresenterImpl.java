@@ -14,7 +14,6 @@ import com.selbetia.shoppingguide.page.index.ddq.bean.DdqSession;
 import com.selbetia.shoppingguide.page.index.home.GoodsListFragment;
 import com.selbetia.shoppingguide.ui.adapter.LabelAdapter;
 import com.selbetia.shoppingguide.ui.adapter.PagesAdapter;
-import com.selbetia.shoppingguide.util.common.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,15 +55,13 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        LogUtil.log("IndexDdqPresenterImpl-error-->" + throwable);
                         showError();
                     }
                 });
     }
 
     /**
-     * One indicator item and one goods page per session; the pager opens on the session on now
-     * (state 1), and the indicator marks the page shown.
+     * One indicator item and goods page per session; the pager opens on the session on now.
      */
     private void showSessions(List<DdqSession> sessions) {
         String[] states = view.getHostActivity().getResources().getStringArray(R.array.ddq_states);

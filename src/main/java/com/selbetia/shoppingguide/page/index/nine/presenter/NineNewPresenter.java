@@ -9,13 +9,12 @@ import com.selbetia.shoppingguide.model.db.Today_Classify;
 import com.selbetia.shoppingguide.net.ApiClient;
 import com.selbetia.shoppingguide.net.ApiParams;
 import com.selbetia.shoppingguide.net.ApiResponse;
-import com.selbetia.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.selbetia.shoppingguide.page.index.category.bean.ResponseCategoryPro.DataBean.SubClassBean;
 import com.selbetia.shoppingguide.page.index.home.GoodsListFragment;
 import com.selbetia.shoppingguide.page.index.nine.IndexNineView;
 import com.selbetia.shoppingguide.ui.adapter.LabelAdapter;
 import com.selbetia.shoppingguide.ui.adapter.PagesAdapter;
 import com.selbetia.shoppingguide.util.JumpHelper;
-import com.selbetia.shoppingguide.util.common.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +38,6 @@ public class NineNewPresenter implements IndexNinePresenter {
     private final Action1<Throwable> onError = new Action1<Throwable>() {
         @Override
         public void call(Throwable throwable) {
-            LogUtil.log("NineNewPresenter-error-->" + throwable);
             showError();
         }
     };
@@ -66,9 +64,9 @@ public class NineNewPresenter implements IndexNinePresenter {
         ApiClient.getApi(ApiClient.BASE_URL).getNavigation(params("nine/nav"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<ResponseCategoryPro.DataBean.SubClassBean>>>() {
+                .subscribe(new Action1<ApiResponse<List<SubClassBean>>>() {
                     @Override
-                    public void call(ApiResponse<List<ResponseCategoryPro.DataBean.SubClassBean>> response) {
+                    public void call(ApiResponse<List<SubClassBean>> response) {
                         if (response.getStatus() != 0 || response.getData() == null) {
                             showError();
                             return;
@@ -95,9 +93,9 @@ public class NineNewPresenter implements IndexNinePresenter {
                 }, onError);
     }
 
-    private void showNavigation(final List<ResponseCategoryPro.DataBean.SubClassBean> entries) {
+    private void showNavigation(final List<SubClassBean> entries) {
         List<String> names = new ArrayList<>();
-        for (ResponseCategoryPro.DataBean.SubClassBean entry : entries) {
+        for (SubClassBean entry : entries) {
             names.add(entry.getName());
         }
         view.getRecyclerNavigation().setLayoutManager(new LinearLayoutManager(view.getHostActivity(), LinearLayoutManager.HORIZONTAL, false));
