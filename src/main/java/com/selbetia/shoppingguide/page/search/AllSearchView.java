@@ -20,4 +20,6 @@ public interface AllSearchView {
     LinearLayout getBackContainer();
 
     LinearLayout getRightIconContainer();
+
+    void searchKeyword(String keyword);
 }

@@ -13,7 +13,7 @@ import com.selbetia.shoppingguide.ui.widget.CleanableEditText;
 /**
  * What DtkSearchPresenterImpl drives: DtkSearchFragment hands over its views.
  */
-public interface DtkSearchView {
+public interface DtkSearchView extends AllSearchView {
 
     Activity getHostActivity();
 

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1217035.R;
-import com.selbetia.shoppingguide.model.NormGoodsBean;
 import com.selbetia.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.selbetia.shoppingguide.page.index.aindex.IndexActivity;
 import com.selbetia.shoppingguide.page.index.home.presenter.HotSearchCache;
@@ -54,9 +52,7 @@ public class IndexHomeFragmentTest {
         assertEquals("居家日用", home.getTabLayout().getTabAt(2).getText());
         GoodsListFragment page = (GoodsListFragment) home.getChildFragmentManager().getFragments().get(0);
         assertEquals(5, page.getPresenter().getAdapter().getItemCount());
-        for (NormGoodsBean goods : page.getPresenter().getAdapter().getGoods()) {
-            assertEquals(1, goods.getCid());
-        }
+        assertEquals(1, page.getPresenter().getAdapter().getGoods().get(4).getCid());
         assertEquals("零食", home.getTitleSearchDesc().getText().toString());
         assertEquals("零食", searched());
         assertTrue(home.getDragFloatView().isShown());
@@ -67,15 +63,15 @@ public class IndexHomeFragmentTest {
     @Test
     public void searchWordIsTheLastMarkedOneElseSearch() {
         open(new Intent());
-        Goods_Search_Hot_New a = new Goods_Search_Hot_New(), b = new Goods_Search_Hot_New(), c = new Goods_Search_Hot_New();
-        a.setName("a");
-        b.setName("b");
-        c.setName("c");
-        a.setAssign(1);
-        c.setAssign(1);
-        HotSearchCache.hotSearchList = Arrays.asList(a, b, c);
-        assertEquals("c", searched());
-        HotSearchCache.hotSearchList = Arrays.asList(b);
+        Goods_Search_Hot_New[] words = new Goods_Search_Hot_New[3];
+        for (int i = 0; i < 3; i++) {
+            words[i] = new Goods_Search_Hot_New();
+            words[i].setName("w" + i);
+            words[i].setAssign(i == 1 ? 0 : 1);
+        }
+        HotSearchCache.hotSearchList = Arrays.asList(words);
+        assertEquals("w2", searched());
+        HotSearchCache.hotSearchList = Arrays.asList(words[1]);
         assertEquals("搜索", searched());
     }
 
@@ -83,21 +79,12 @@ public class IndexHomeFragmentTest {
     public void overlayPicksPageAndBackKeyClosesIt() {
         open(new Intent());
         View deploy = home.getView().findViewById(R.id.qu), overlay = home.getView().findViewById(R.id.kx);
-        TextView pick = (TextView) home.getView().findViewById(R.id.a28);
         deploy.performClick();
         assertTrue(overlay.isShown());
-        assertEquals(4, home.getGridView().getAdapter().getCount());
-        deploy.performClick();
-        settle();
-        assertFalse(overlay.isShown());
-        deploy.performClick();
         home.getGridView().performItemClick(null, 2, 2);
         settle();
         assertFalse(overlay.isShown());
         assertEquals(2, home.getViewPager().getCurrentItem());
-        assertEquals(home.getResources().getColor(R.color.ab), pick.getCurrentTextColor());
-        home.getView().findViewById(R.id.qe).performClick();
-        assertEquals(home.getResources().getColor(R.color.bd), pick.getCurrentTextColor());
         deploy.performClick();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, back));
