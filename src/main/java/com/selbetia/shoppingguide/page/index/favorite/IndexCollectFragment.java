@@ -319,6 +319,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         isPrepared = true;
         // 商品列表-刷新与加载更多初始化控件
         mSwipeToLoadLayout.setOnRefreshListener(this);
+        btn_to_login.setOnClickListener(this);
         // 初始化标题
         title = "我的收藏";
         tvGoodsListTitle.setText(title);
@@ -388,7 +389,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-
+            case R.id.al:
+                startActivity(new Intent(getActivity(), UserLoginActivity.class));
+                break;
         }
     }
 
