@@ -1,9 +1,11 @@
 package com.selbetia.shoppingguide.page.index.category.bean;
 
+import java.io.Serializable;
+
 /**
  * One item of a category page: title (item_type 4), banner (2) or grid cell (1).
  */
-public class CategoryLevel2 {
+public class CategoryLevel2 implements Serializable {
 
     private int parentPosition;
     private String c_id;

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
+import com.selbetia.shoppingguide.page.index.category1.CategoryLevel2Fragment;
 import com.selbetia.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class CategoryLevel2FgAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return new Fragment();
+        return CategoryLevel2Fragment.newInstance(pages.get(position));
     }
 
     @Override

@@ -2,12 +2,13 @@ package com.selbetia.shoppingguide.page.index.category1.bean;
 
 import com.selbetia.shoppingguide.page.index.category.bean.CategoryLevel2;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One category page: its items in order.
  */
-public class CategoryLevel2Base {
+public class CategoryLevel2Base implements Serializable {
 
     private String c_id;
     private String c_name;
