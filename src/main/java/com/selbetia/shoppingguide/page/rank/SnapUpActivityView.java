@@ -13,4 +13,7 @@ public interface SnapUpActivityView {
     HackyViewPager getViewPager();
 
     CustomTabLayout getTabLayout();
+
+    //标题栏显示intent_title
+    void showTitle();
 }

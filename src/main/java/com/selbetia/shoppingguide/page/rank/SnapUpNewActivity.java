@@ -83,7 +83,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         // The tab layout is inflated without attaching and then added, so the lookup of R.id.bs
         // has to come after addView.
         tab.addView(LayoutInflater.from
-                (getApplicationContext()).inflate(R.layout.gq, tab, false));
+                (this).inflate(R.layout.gq, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.bs);
         tabLayout.setTextSizes(15.0F, 15.0F);
 
@@ -105,6 +105,11 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     @Override
     public CustomTabLayout getTabLayout() {
         return tabLayout;
+    }
+
+    @Override
+    public void showTitle() {
+        tv_snap_up_new_title.setText(title);
     }
 
     public void closeActivity() {
