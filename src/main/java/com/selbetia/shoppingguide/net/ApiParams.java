@@ -29,4 +29,13 @@ public class ApiParams {
         result.put("ts", encode(String.valueOf(System.currentTimeMillis() / 1000)));
         return result;
     }
+
+    /**
+     * A request of the route alone.
+     */
+    public static Map<String, String> buildParams(String route, Context context) {
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("r", encode(route));
+        return buildParams(maps, context);
+    }
 }

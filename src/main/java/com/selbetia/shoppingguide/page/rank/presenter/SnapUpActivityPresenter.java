@@ -1,7 +1,6 @@
 package com.selbetia.shoppingguide.page.rank.presenter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import com.selbetia.shoppingguide.model.db.Today_Classify;
 import com.selbetia.shoppingguide.net.ApiClient;
@@ -9,11 +8,11 @@ import com.selbetia.shoppingguide.net.ApiParams;
 import com.selbetia.shoppingguide.net.ApiResponse;
 import com.selbetia.shoppingguide.page.rank.SnapUpActivityView;
 import com.selbetia.shoppingguide.page.rank.SnapUpListFragment;
+import com.selbetia.shoppingguide.ui.adapter.PagesAdapter;
 import com.selbetia.shoppingguide.util.common.LogUtil;
 
-import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -34,9 +33,7 @@ public class SnapUpActivityPresenter implements SnapUpActivityContract {
     @Override
     public void init() {
         view.showTitle();
-        Map<String, Object> maps = new HashMap<>();
-        maps.put("r", ApiParams.encode("rank/categories"));
-        ApiClient.getApi(ApiClient.BASE_URL).getClassify(ApiParams.buildParams(maps, view.getBaseActivity()))
+        ApiClient.getApi(ApiClient.BASE_URL).getClassify(ApiParams.buildParams("rank/categories", view.getBaseActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<Today_Classify>>>() {
@@ -47,22 +44,13 @@ public class SnapUpActivityPresenter implements SnapUpActivityContract {
                             LogUtil.error("SnapUpActivityPresenter_init--status->" + response.getStatus());
                             return;
                         }
-                        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getBaseActivity().getSupportFragmentManager()) {
-                            @Override
-                            public Fragment getItem(int position) {
-                                return SnapUpListFragment.newInstance(categories.get(position).getCid());
-                            }
-
-                            @Override
-                            public int getCount() {
-                                return categories.size();
-                            }
-
-                            @Override
-                            public CharSequence getPageTitle(int position) {
-                                return categories.get(position).getName();
-                            }
-                        });
+                        List<Fragment> pages = new ArrayList<>();
+                        List<String> titles = new ArrayList<>();
+                        for (Today_Classify category : categories) {
+                            pages.add(SnapUpListFragment.newInstance(category.getCid()));
+                            titles.add(category.getName());
+                        }
+                        view.getViewPager().setAdapter(new PagesAdapter(view.getBaseActivity().getSupportFragmentManager(), pages, titles));
                         view.getTabLayout().setupWithViewPager(view.getViewPager());
                     }
                 }, new Action1<Throwable>() {

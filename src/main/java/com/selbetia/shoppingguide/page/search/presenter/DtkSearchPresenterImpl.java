@@ -22,7 +22,6 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,12 +50,6 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         searchBar = new AllSearchPresenterImpl(view);
     }
 
-    private Map<String, String> params(String route) {
-        Map<String, Object> maps = new HashMap<>();
-        maps.put("r", ApiParams.encode(route));
-        return ApiParams.buildParams(maps, view.getHostActivity());
-    }
-
     private static List<String> names(List<Goods_Search_Hot_New> words) {
         List<String> names = new ArrayList<>();
         if (words != null) {
@@ -70,7 +63,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     @Override
     public void loadData() {
         searchBar.loadData();
-        ApiClient.getApi(ApiClient.BASE_URL).getHotWords(params("search/hot-words"))
+        ApiClient.getApi(ApiClient.BASE_URL).getHotWords(ApiParams.buildParams("search/hot-words", view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<Goods_Search_Hot_New>>>() {
@@ -79,7 +72,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                         showTags(view.getHotListContainer(), view.getHotTagLayout(), names(response.getData()));
                     }
                 }, logError);
-        ApiClient.getApi(ApiClient.BASE_URL).getClassify(params("search/categories"))
+        ApiClient.getApi(ApiClient.BASE_URL).getClassify(ApiParams.buildParams("search/categories", view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<Today_Classify>>>() {
@@ -132,7 +125,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
             view.getRelativeWordContainer().setVisibility(View.GONE);
             return;
         }
-        Map<String, String> params = params("search/suggest");
+        Map<String, String> params = ApiParams.buildParams("search/suggest", view.getHostActivity());
         params.put("keyword", ApiParams.encode(word));
         ApiClient.getApi(ApiClient.BASE_URL).getHotWords(params)
                 .subscribeOn(Schedulers.io())

@@ -17,9 +17,7 @@ import com.selbetia.shoppingguide.ui.adapter.PagesAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -38,9 +36,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         view.getLinearLoading().setVisibility(View.VISIBLE);
         view.getLinearErrorReload().setVisibility(View.GONE);
         view.getRelativeTabBac().setVisibility(View.GONE);
-        Map<String, Object> maps = new HashMap<>();
-        maps.put("r", ApiParams.encode("ddq/sessions"));
-        ApiClient.getApi(ApiClient.BASE_URL).getDdqSessions(ApiParams.buildParams(maps, view.getHostActivity()))
+        ApiClient.getApi(ApiClient.BASE_URL).getDdqSessions(ApiParams.buildParams("ddq/sessions", view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<DdqSession>>>() {

@@ -2,7 +2,6 @@ package com.selbetia.shoppingguide.page.index.home.presenter;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -18,14 +17,13 @@ import com.selbetia.shoppingguide.page.index.home.IndexHomeFragment;
 import com.selbetia.shoppingguide.page.index.home.IndexHomeHostViews;
 import com.selbetia.shoppingguide.page.index.home.bean.HomePageModulesInfoBean;
 import com.selbetia.shoppingguide.page.search.GoodsSearchProActivity;
+import com.selbetia.shoppingguide.ui.adapter.PagesAdapter;
 import com.selbetia.shoppingguide.util.common.DensityUtil;
 import com.selbetia.shoppingguide.util.common.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -53,12 +51,6 @@ public class HotSearchCache {
         this.view = view;
     }
 
-    private Map<String, String> params(String route) {
-        Map<String, Object> maps = new HashMap<>();
-        maps.put("r", ApiParams.encode(route));
-        return ApiParams.buildParams(maps, view.getActivity());
-    }
-
     /**
      * The word marked assign == 1, the last one when several are (as the category tab chooses
      * it); a plain "搜索" when there is none.
@@ -79,7 +71,7 @@ public class HotSearchCache {
     }
 
     public void initSearchTitle() {
-        ApiClient.getApi(ApiClient.BASE_URL).getHotWords(params("search/hot-words"))
+        ApiClient.getApi(ApiClient.BASE_URL).getHotWords(ApiParams.buildParams("search/hot-words", view.getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<Goods_Search_Hot_New>>>() {
@@ -99,7 +91,7 @@ public class HotSearchCache {
      */
     public void loadTabData() {
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        ApiClient.getApi(ApiClient.BASE_URL).getClassify(params("home/classify"))
+        ApiClient.getApi(ApiClient.BASE_URL).getClassify(ApiParams.buildParams("home/classify", view.getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<Today_Classify>>>() {
@@ -109,25 +101,15 @@ public class HotSearchCache {
                             showError();
                             return;
                         }
-                        final List<Today_Classify> tabs = response.getData();
-                        classifyList = tabs;
-                        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getSupportFragmentManager().getChildFragmentManager()) {
-                            @Override
-                            public Fragment getItem(int position) {
-                                return GoodsListFragment.newInstance("goods/list", Collections.singletonMap("cid",
-                                        "" + tabs.get(position).getCid()), GoodsListFragment.OWNER_HOME);
-                            }
-
-                            @Override
-                            public int getCount() {
-                                return tabs.size();
-                            }
-
-                            @Override
-                            public CharSequence getPageTitle(int position) {
-                                return tabs.get(position).getName();
-                            }
-                        });
+                        classifyList = response.getData();
+                        List<Fragment> pages = new ArrayList<>();
+                        List<String> titles = new ArrayList<>();
+                        for (Today_Classify tab : classifyList) {
+                            pages.add(GoodsListFragment.newInstance("goods/list",
+                                    Collections.singletonMap("cid", "" + tab.getCid()), GoodsListFragment.OWNER_HOME));
+                            titles.add(tab.getName());
+                        }
+                        view.getViewPager().setAdapter(new PagesAdapter(view.getSupportFragmentManager().getChildFragmentManager(), pages, titles));
                         view.getTabLayout().setupWithViewPager(view.getViewPager());
                         //推送跳转
                         IndexHomeFragment.handlePushNavigation();
@@ -156,7 +138,7 @@ public class HotSearchCache {
      * hides it.
      */
     public void initFloatView() {
-        ApiClient.getApi(ApiClient.BASE_URL).getModuleInfo(params("home/float"))
+        ApiClient.getApi(ApiClient.BASE_URL).getModuleInfo(ApiParams.buildParams("home/float", view.getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<HomePageModulesInfoBean>>() {

@@ -18,9 +18,7 @@ import com.selbetia.shoppingguide.util.JumpHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -46,12 +44,6 @@ public class NineNewPresenter implements IndexNinePresenter {
         this.view = view;
     }
 
-    private Map<String, String> params(String route) {
-        Map<String, Object> maps = new HashMap<>();
-        maps.put("r", ApiParams.encode(route));
-        return ApiParams.buildParams(maps, view.getHostActivity());
-    }
-
     /**
      * The navigation entries first, then the categories, each category a tab and a goods page.
      */
@@ -61,7 +53,7 @@ public class NineNewPresenter implements IndexNinePresenter {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        ApiClient.getApi(ApiClient.BASE_URL).getNavigation(params("nine/nav"))
+        ApiClient.getApi(ApiClient.BASE_URL).getNavigation(ApiParams.buildParams("nine/nav", view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<SubClassBean>>>() {
@@ -78,7 +70,7 @@ public class NineNewPresenter implements IndexNinePresenter {
     }
 
     private void loadCategories() {
-        ApiClient.getApi(ApiClient.BASE_URL).getClassify(params("nine/categories"))
+        ApiClient.getApi(ApiClient.BASE_URL).getClassify(ApiParams.buildParams("nine/categories", view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<Today_Classify>>>() {
