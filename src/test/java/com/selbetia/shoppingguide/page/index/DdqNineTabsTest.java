@@ -91,6 +91,8 @@ public class DdqNineTabsTest {
         ddq.getViewPager().setCurrentItem(0);
         TestSupport.settle();
         assertEquals("*--", marks(ddq.getRecIndicator()));
+        // page 0 fell out of the pager's reach on page 2; its new view loads its goods again
+        assertEquals(3, goods(ddq.getViewPager()).size());
     }
 
     @Test

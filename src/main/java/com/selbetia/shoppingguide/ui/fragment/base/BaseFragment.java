@@ -88,10 +88,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Runs when the view goes: the page is prepared and created again with the next view.
+     * Runs when the view goes: the page is prepared, created and loaded again with the next view.
      */
     public void resetVisibility() {
         isPrepared = false;
         isViewCreated = false;
+        mHasLoadedOnce = false;
     }
 }
