@@ -4,6 +4,7 @@ import static com.selbetia.shoppingguide.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1217035.R;
 import com.selbetia.shoppingguide.page.index.aindex.IndexActivity;
@@ -35,8 +36,8 @@ public class ShopApiTest {
         assertEquals(View.GONE, page.findViewById(R.id.ly).getVisibility());
         VerticalTabLayout tabs = (VerticalTabLayout) page.findViewById(R.id.vl);
         assertEquals(5, tabs.getTabCount());
-        assertEquals("女装", ((TabView) tabs.getTabAt(0)).getTitleView().getText().toString());
-        assertEquals("", ((TabView) tabs.getTabAt(3)).getTitleView().getText().toString());
+        assertEquals("女装", ((TextView) ((TabView) tabs.getTabAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("", ((TextView) ((TabView) tabs.getTabAt(3)).getChildAt(0)).getText().toString());
         stub.stop();
     }
 }

@@ -19,6 +19,7 @@ import com.selbetia.shoppingguide.model.NormGoodsBean;
 import com.selbetia.shoppingguide.page.index.aindex.IndexActivity;
 import com.selbetia.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.selbetia.shoppingguide.page.index.home.GoodsListFragment;
+import com.selbetia.shoppingguide.page.index.home.adapter.GoodsListAdapter;
 import com.selbetia.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.selbetia.shoppingguide.page.search.GoodsSearchProActivity;
 import com.selbetia.shoppingguide.stub.ShopApiStub;
@@ -54,8 +55,8 @@ public class DdqNineTabsTest {
     }
 
     private static List<NormGoodsBean> goods(ViewPager pager) {
-        return ((GoodsListFragment) ((PagesAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()))
-                .getPresenter().getAdapter().getGoods();
+        return ((GoodsListAdapter) ((GoodsListFragment) ((PagesAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()))
+                .getRecyclerView().getAdapter()).getGoods();
     }
 
     private static TextView label(RecyclerView row, int position) {

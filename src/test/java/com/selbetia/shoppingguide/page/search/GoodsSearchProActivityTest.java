@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1217035.R;
 import com.selbetia.shoppingguide.page.index.aindex.IndexActivity;
 import com.selbetia.shoppingguide.page.index.home.GoodsListFragment;
+import com.selbetia.shoppingguide.page.index.home.adapter.GoodsListAdapter;
 import com.selbetia.shoppingguide.stub.ShopApiStub;
 
 import org.junit.*;
@@ -54,7 +55,7 @@ public class GoodsSearchProActivityTest {
         SearchResultActivity shown = Robolectric.buildActivity(SearchResultActivity.class, results).setup().get();
         settle();
         GoodsListFragment page = (GoodsListFragment) shown.getSupportFragmentManager().getFragments().get(0);
-        assertEquals("海苔脆片零食", page.getPresenter().getAdapter().getGoods().get(1).getTitle());
+        assertEquals("海苔脆片零食", ((GoodsListAdapter) page.getRecyclerView().getAdapter()).getGoods().get(1).getTitle());
     }
 
     private static String history(DtkSearchFragment search) {

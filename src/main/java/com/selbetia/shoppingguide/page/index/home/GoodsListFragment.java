@@ -95,10 +95,6 @@ public class GoodsListFragment extends BaseFragment implements IndexHomeRecycler
         presenter.refresh();
     }
 
-    public GoodsListPresenter getPresenter() {
-        return presenter;
-    }
-
     @Override
     public RecyclerView getRecyclerView() {
         return recyclerView;

@@ -82,7 +82,7 @@ public class CategoryRankTest {
     public void tabsTurnVerticalPagesAndCellsJump() {
         show();
         TabView tab = (TabView) tabLayout.getTabAt(2);
-        assertEquals("居家日用", text(tab.getTitleView()));
+        assertEquals("居家日用", text(tab.getChildAt(0)));
         assertEquals(DensityUtil.dp2px(45), tab.getHeight());
         for (int i = 0; i <= 6; i++) {
             viewPager.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, i == 0 ? 0 : i < 6 ? 2 : 1,
@@ -107,7 +107,7 @@ public class CategoryRankTest {
         settle();
         String[] types = {"421111", "4211111", "411", "2111", "42111111"};
         assertEquals(5, tabLayout.getTabCount());
-        assertEquals("", text(((TabView) tabLayout.getTabAt(3)).getTitleView()));
+        assertEquals("", text(((TabView) tabLayout.getTabAt(3)).getChildAt(0)));
         for (int i = 0; i < 5; i++) {
             String order = "";
             for (CategoryLevel2 item : ((CategoryLevel2Base) adapter.getItem(i).getArguments()

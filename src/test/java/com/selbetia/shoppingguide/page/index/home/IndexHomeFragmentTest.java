@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.dataoke.shoppingguide.app1217035.R;
 import com.selbetia.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.selbetia.shoppingguide.page.index.home.adapter.GoodsListAdapter;
 import com.selbetia.shoppingguide.page.index.aindex.IndexActivity;
 import com.selbetia.shoppingguide.page.index.home.presenter.HotSearchCache;
 import com.selbetia.shoppingguide.stub.ShopApiStub;
@@ -51,8 +52,8 @@ public class IndexHomeFragmentTest {
         open(new Intent());
         assertEquals("居家日用", home.getTabLayout().getTabAt(2).getText());
         GoodsListFragment page = (GoodsListFragment) home.getChildFragmentManager().getFragments().get(0);
-        assertEquals(5, page.getPresenter().getAdapter().getItemCount());
-        assertEquals(1, page.getPresenter().getAdapter().getGoods().get(4).getCid());
+        assertEquals(5, ((GoodsListAdapter) page.getRecyclerView().getAdapter()).getItemCount());
+        assertEquals(1, ((GoodsListAdapter) page.getRecyclerView().getAdapter()).getGoods().get(4).getCid());
         assertEquals("零食", home.getTitleSearchDesc().getText().toString());
         assertEquals("零食", searched());
         assertTrue(home.getDragFloatView().isShown());

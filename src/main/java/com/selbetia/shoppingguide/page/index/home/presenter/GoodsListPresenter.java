@@ -45,10 +45,6 @@ public class GoodsListPresenter {
         this.filters = filters;
     }
 
-    public GoodsListAdapter getAdapter() {
-        return adapter;
-    }
-
     public void init() {
         RecyclerView list = view.getRecyclerView();
         list.setLayoutManager(view.getLayoutManager());

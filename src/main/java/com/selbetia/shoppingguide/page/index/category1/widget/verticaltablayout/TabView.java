@@ -22,10 +22,6 @@ public class TabView extends VerticalTabItem {
         setChecked(false);
     }
 
-    public TextView getTitleView() {
-        return titleView;
-    }
-
     @Override
     public void setChecked(boolean checked) {
         this.checked = checked;
