@@ -193,9 +193,10 @@ public class SnapUpListFragment extends BaseFragment implements SnapUpListView, 
         if (isPageStarted) {
             PageStatUtil.onPageStart(activity, "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
+        } else {
+            // One start a show, whether or not the page is active.
+            PageStatUtil.onPageStart(activity, "榜单");
         }
-        // Runs whether or not the page is active.
-        PageStatUtil.onPageStart(activity, "榜单");
     }
 
     @Override

@@ -31,8 +31,8 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     FrameLayout tab;
 
     /**
-     * These are static: each new instance's onCreate overwrites them, and they keep their last
-     * value after the activity finishes. SnapUpListFragment reaches them through its own instance.
+     * These are static: each new instance's onCreate overwrites them, and that instance's onDestroy
+     * clears them. SnapUpListFragment reaches them through its own instance.
      */
     public static HackyViewPager viewPager;
     private SnapUpActivityContract activityPresenter;
@@ -138,6 +138,17 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         topContainer = (LinearLayout) findViewById(R.id.m2);
         bottomContainer = (LinearLayout) findViewById(R.id.m3);
         snapUpLayout = (RelativeLayout) findViewById(R.id.t3);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (viewPager == findViewById(R.id.a3x)) {
+            viewPager = null;
+            titleTextView = secondTextView = null;
+            topContainer = bottomContainer = null;
+            snapUpLayout = null;
+        }
     }
 
     @Override

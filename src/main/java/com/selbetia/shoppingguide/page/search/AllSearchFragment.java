@@ -218,6 +218,7 @@ public class AllSearchFragment extends BaseFragment
         super.onResume();
         checkClipboardKeyword();
         clipboardCheckPending = true;
+        isPageStarted = true;
         StatAgent.onPageStart(TAG);
     }
 

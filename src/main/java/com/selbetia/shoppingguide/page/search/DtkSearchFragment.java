@@ -250,6 +250,7 @@ public class DtkSearchFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
+        isPageStarted = true;
         StatAgent.onPageStart(TAG);
     }
 

@@ -3,6 +3,7 @@ package com.selbetia.shoppingguide.page.index;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -37,6 +39,7 @@ import java.util.List;
 public class DdqNineTabsTest {
 
     private ShopApiStub stub = ShopApiStub.start();
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
 
     @After
@@ -47,7 +50,8 @@ public class DdqNineTabsTest {
     @SuppressWarnings("unchecked")
     private <T> T open(int tab) {
         if (activity == null) {
-            activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+            controller = Robolectric.buildActivity(IndexActivity.class).setup();
+            activity = controller.get();
         }
         ((ViewGroup) activity.findViewById(R.id.index_tab_bar)).getChildAt(tab).performClick();
         TestSupport.settle();
@@ -159,5 +163,9 @@ public class DdqNineTabsTest {
         TestSupport.settle();
         assertFalse(nine.getSwipeLayout().isRefreshing());
         assertEquals(View.VISIBLE, nine.getErrorReloadLayout().getVisibility());
+
+        controller.pause().stop().destroy();
+        assertNull(IndexNineNewFragment.appBarLayout);
+        assertNull(IndexDdqNewFragment.getTabBarLayout());
     }
 }

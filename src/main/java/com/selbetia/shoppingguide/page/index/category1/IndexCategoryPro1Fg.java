@@ -159,8 +159,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             }
 
             @Override
-            public void onPageSelected(int state) {
-                tabLayout.setTabSelected(state);
+            public void onPageSelected(int position) {
+                tabLayout.setTabSelected(position);
             }
         });
     }

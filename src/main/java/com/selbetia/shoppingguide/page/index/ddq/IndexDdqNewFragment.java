@@ -194,7 +194,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the caller adds rootView to the container.
         rootView = inflater.inflate(R.layout.bf, container, false);
-        // Views found here are kept in statics, not bound fields, and are not cleared by unbind.
+        // Views found here are kept in statics, not bound fields; onDestroyView clears them.
         tabBarLayout = (RelativeLayout) rootView.findViewById(R.id.t3);
         topLinearLayout = (LinearLayout) rootView.findViewById(R.id.m2);
         sideLinearLayout = (LinearLayout) rootView.findViewById(R.id.m3);
@@ -208,8 +208,16 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the bound fields, so their getters return null afterwards.
+        // Unbinding nulls the bound fields, so their getters return null afterwards. The statics
+        // are cleared too while they still hold this view's, so the old view tree can go.
         ButterKnife.unbind(this);
+        if (appBarLayout == rootView.findViewById(R.id.x)) {
+            titleTextView = subtitleTextView = null;
+            sideLinearLayout = topLinearLayout = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+            tabBarLayout = null;
+        }
     }
 
     @Override

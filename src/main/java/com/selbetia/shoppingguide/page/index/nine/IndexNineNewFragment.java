@@ -38,6 +38,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     /**
      * These static fields hold views from whichever instance last ran inflateLayout or initViews.
      * With more than one instance alive, the static getters return that latest instance's views.
+     * That instance's onDestroyView clears them.
      */
     public static SwipeToLoadLayout swipeLayout;
     private static RelativeLayout relativeLayout;
@@ -251,8 +252,17 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         super.onDestroyView();
 
         // After unbind every @Bind field is null, so getViewPager, getIndicatorBase and the other
-        // view getters return null. The static view fields are not cleared here.
+        // view getters return null. The static view fields are cleared too while they still hold
+        // this view's, so the old view tree and its activity can go.
         ButterKnife.unbind(this);
+        if (swipeLayout == rootView.findViewById(R.id.ve)) {
+            swipeLayout = null;
+            relativeLayout = null;
+            leftLinearLayout = rightLinearLayout = null;
+            firstTextView = secondTextView = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+        }
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.selbetia.shoppingguide.util.common.DensityUtil;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -34,6 +35,7 @@ public class CategoryRankTest {
 
     private ShopApiStub stub = ShopApiStub.start();
     private IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+    private ActivityController<SnapUpNewActivity> ranking;
     private SnapUpNewActivity rank;
 
     @After
@@ -72,8 +74,9 @@ public class CategoryRankTest {
     /** Opens the ranking through the "女装榜" cell. */
     private View openRank() {
         show();
-        rank = Robolectric.buildActivity(SnapUpNewActivity.class, tap(((ViewGroup) page(0).getChildAt(3)).getChildAt(0)))
-                .setup().get();
+        ranking = Robolectric.buildActivity(SnapUpNewActivity.class, tap(((ViewGroup) page(0).getChildAt(3)).getChildAt(0)))
+                .setup();
+        rank = ranking.get();
         settle();
         return rank.getSupportFragmentManager().getFragments().get(0).getView();
     }
@@ -122,6 +125,7 @@ public class CategoryRankTest {
 
     @Test
     public void hintFallsBackAndJumpsFollowTheirKind() {
+        settle(); // the home tab's hot words land before the list is set by hand
         Goods_Search_Hot_New hot = new Goods_Search_Hot_New();
         hot.setName("零食");
         hot.setAssign(1);
@@ -154,6 +158,9 @@ public class CategoryRankTest {
         }
         rank.findViewById(R.id.q1).performClick();
         assertTrue(rank.isFinishing());
+        ranking.pause().stop().destroy();
+        assertNull(SnapUpNewActivity.viewPager);
+        assertNull(SnapUpNewActivity.getTopContainer());
     }
 
     @Test
