@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * Home tab fragment with a category pager, a tab strip and a drop-down category overlay. Most
  * views live in static fields, so the static helpers act on whichever instance inflated its layout
- * last.
+ * last, until that view is destroyed.
  */
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeHostViews {
 
@@ -485,7 +485,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each inflate overwrites the static view fields, so the static accessors and helpers
-        // point at the most recently inflated layout.
+        // point at the most recently inflated layout, until onDestroyView clears them.
         rootView = inflater.inflate(R.layout.bi, container, false);
 
         viewPager = (HackyViewPager) rootView.findViewById(R.id.a3x);
@@ -523,6 +523,16 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         CategoryStore.setPushCid("-1");
 
         pushPending = false;
+        if (viewPager == rootView.findViewById(R.id.a3x)) {
+            viewPager = null;
+            viewMask = viewIndicator = null;
+            linearTabBar = linearTodayPanel = linearHeaderSlot = null;
+            textTitleLeft = textTitleRight = textDeployHint = null;
+            relativeCategoryPanel = null;
+            imageArrow = null;
+            gridCategories = null;
+            linearOverlay = null;
+        }
 
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }

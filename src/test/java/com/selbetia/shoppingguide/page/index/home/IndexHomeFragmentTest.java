@@ -102,5 +102,7 @@ public class IndexHomeFragmentTest {
         assertEquals(3, home.getViewPager().getCurrentItem());
         controller.newIntent(new Intent().putExtra("push_cid", "99"));
         assertEquals(0, home.getViewPager().getCurrentItem());
+        controller.pause().stop().destroy();
+        assertNull(IndexHomeFragment.viewPager);
     }
 }
