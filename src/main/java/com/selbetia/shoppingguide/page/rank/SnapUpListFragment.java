@@ -191,12 +191,10 @@ public class SnapUpListFragment extends BaseFragment implements SnapUpListView, 
     protected void onVisible() {
         super.onVisible();
         if (isPageStarted) {
-            PageStatUtil.onPageStart(activity, "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
-        } else {
-            // One start a show, whether or not the page is active.
-            PageStatUtil.onPageStart(activity, "榜单");
         }
+        // One start a show, whether or not the page is active.
+        PageStatUtil.onPageStart(activity, "榜单");
     }
 
     @Override
