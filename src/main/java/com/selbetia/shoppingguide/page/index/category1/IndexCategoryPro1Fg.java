@@ -135,15 +135,15 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
         // Selecting tab N shows page N. This works only because the tab list and the page list are
         // built at the same length and in the same order.
-        tabLayout.a(new VerticalTabLayout.b_2() {
+        tabLayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(VerticalTabItem tab, int position) {
+            public void onTabSelected(VerticalTabItem tab, int position) {
                 viewPager.setCurrentItem(position);
 
             }
 
             @Override
-            public void b(VerticalTabItem tab, int position) {
+            public void onTabReselected(VerticalTabItem tab, int position) {
 
             }
         });
@@ -154,7 +154,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -192,7 +192,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // request.
         maps.put("r", ApiParams.encode("home/agg-class"));
         maps.put("type", ApiParams.encode("0"));
-        ApiClient.getApi("http://api.shop.example/").getAggClass(ApiParams.buildParams(maps, getActivity()))
+        ApiClient.getApi(ApiClient.BASE_URL).getAggClass(ApiParams.buildParams(maps, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseCategoryPro>() {
 
@@ -271,24 +271,23 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             categoryLevel2List.add(categoryLevel2);
                         }
                         //Sub_Class
-                        List<ResponseCategoryPro.DataBean.SubClassBean> sub_class = new ArrayList<>();
                         //网格内容
-                        List<ResponseCategoryPro.DataBean.SubClassBean> rice = responseDataBean.getSub_class();
+                        List<ResponseCategoryPro.DataBean.SubClassBean> subClassList = responseDataBean.getSub_class();
                         // Grid cells keep the parent category id but take their name, icon and
                         // jump target from the sub-class.
-                        for (int j = 0; j < rice.size(); j++) {
-                            ResponseCategoryPro.DataBean.SubClassBean rice_sub = rice.get(j);
+                        for (int j = 0; j < subClassList.size(); j++) {
+                            ResponseCategoryPro.DataBean.SubClassBean subClass = subClassList.get(j);
 
                             categoryLevel2 = new CategoryLevel2();
                             categoryLevel2.setParentPosition(i);
                             categoryLevel2.setC_id(responseDataBean.getCid());
                             categoryLevel2.setItem_type(1);
 
-                            categoryLevel2.setTitle(rice_sub.getName());
+                            categoryLevel2.setTitle(subClass.getName());
 
-                            categoryLevel2.setPic(rice_sub.getIcon());
-                            categoryLevel2.setJump_type(rice_sub.getJump_type());
-                            categoryLevel2.setJump_value(rice_sub.getJump_value());
+                            categoryLevel2.setPic(subClass.getIcon());
+                            categoryLevel2.setJump_type(subClass.getJump_type());
+                            categoryLevel2.setJump_value(subClass.getJump_value());
                             categoryLevel2List.add(categoryLevel2);
                         }
 

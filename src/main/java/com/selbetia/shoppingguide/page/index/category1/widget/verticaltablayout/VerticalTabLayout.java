@@ -11,22 +11,22 @@ import java.util.List;
 
 /**
  * A vertical column of checkable tabs, one per entry of its VerticalTabProvider. A tap checks the
- * tab and tells the listener: a(tab, position) for a newly selected tab, b(tab, position) for the
- * tab that was already selected.
+ * tab and tells the listeners: onTabSelected for a newly selected tab, onTabReselected for the tab
+ * that was already selected.
  */
 public class VerticalTabLayout extends ScrollView {
 
     /**
      * Told of tab taps.
      */
-    public interface b_2 {
-        void a(VerticalTabItem tab, int position);
+    public interface OnTabSelectedListener {
+        void onTabSelected(VerticalTabItem tab, int position);
 
-        void b(VerticalTabItem tab, int position);
+        void onTabReselected(VerticalTabItem tab, int position);
     }
 
     private final LinearLayout container;
-    private final List<b_2> listeners = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private int tabHeight = LinearLayout.LayoutParams.WRAP_CONTENT;
     private int selected = -1;
 
@@ -41,7 +41,7 @@ public class VerticalTabLayout extends ScrollView {
         addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void a(b_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
@@ -60,11 +60,11 @@ public class VerticalTabLayout extends ScrollView {
                 public void onClick(View v) {
                     boolean reselected = position == selected;
                     setTabSelected(position);
-                    for (b_2 listener : listeners) {
+                    for (OnTabSelectedListener listener : listeners) {
                         if (reselected) {
-                            listener.b(getTabAt(position), position);
+                            listener.onTabReselected(getTabAt(position), position);
                         } else {
-                            listener.a(getTabAt(position), position);
+                            listener.onTabSelected(getTabAt(position), position);
                         }
                     }
                 }
