@@ -109,9 +109,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         Bundle args = new Bundle();
         // The tag is stored under the key "tag" in the arguments.
         args.putString("tag", tag);
-        IndexDdqNewFragment indexFragments = new IndexDdqNewFragment();
-        indexFragments.setArguments(args);
-        return indexFragments;
+        IndexDdqNewFragment fragment = new IndexDdqNewFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -39,7 +39,6 @@ import com.selbetia.shoppingguide.util.common.DensityUtil;
 import com.selbetia.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,11 +47,6 @@ import java.util.List;
  * last, until that view is destroyed.
  */
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeHostViews {
-
-
-    /**
-     * Section: Bind View
-     */
 
     @Bind(R.id.ql)
     LinearLayout linearTitleSearchBac;
@@ -93,9 +87,6 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     private VisibilityListener visibilityListener;
 
-    /**
-     * Section: Logic Fields
-     */
     private static HotSearchCache presenter;
 
     public static HackyViewPager viewPager;
@@ -168,9 +159,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
             // Falls back to page 0 when the list is empty or no cid matches the pushed one.
             int currentPage = 0;
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-
-            todayClassifyList = HotSearchCache.classifyList;
+            List<Today_Classify> todayClassifyList = HotSearchCache.classifyList;
 
             LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
 
@@ -255,9 +244,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public static IndexHomeFragment newInstance(String tag) {
         Bundle args = new Bundle();
         args.putString("tag", tag);
-        IndexHomeFragment indexTodayNewsFragment = new IndexHomeFragment();
-        indexTodayNewsFragment.setArguments(args);
-        return indexTodayNewsFragment;
+        IndexHomeFragment fragment = new IndexHomeFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -504,7 +493,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public Fragment getSupportFragmentManager() {
+    public Fragment getFragment() {
         return this;
     }
 

@@ -22,7 +22,7 @@ public interface IndexHomeHostViews {
     /**
      * IndexHomeFragment returns itself here.
      */
-    Fragment getSupportFragmentManager();
+    Fragment getFragment();
 
     HackyViewPager getViewPager();
 

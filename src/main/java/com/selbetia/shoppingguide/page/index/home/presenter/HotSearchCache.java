@@ -109,7 +109,7 @@ public class HotSearchCache {
                                     Collections.singletonMap("cid", "" + tab.getCid()), GoodsListFragment.OWNER_HOME));
                             titles.add(tab.getName());
                         }
-                        view.getViewPager().setAdapter(new PagesAdapter(view.getSupportFragmentManager().getChildFragmentManager(), pages, titles));
+                        view.getViewPager().setAdapter(new PagesAdapter(view.getFragment().getChildFragmentManager(), pages, titles));
                         view.getTabLayout().setupWithViewPager(view.getViewPager());
                         //推送跳转
                         IndexHomeFragment.handlePushNavigation();
