@@ -17,15 +17,7 @@ public class LogUtil {
         Log.d(TAG, msg);
     }
 
-    public static void d(String msg) {
-        Log.d(TAG, msg);
-    }
-
     public static void error(String msg) {
-        Log.e(TAG, msg);
-    }
-
-    public static void e(String msg) {
         Log.e(TAG, msg);
     }
 }

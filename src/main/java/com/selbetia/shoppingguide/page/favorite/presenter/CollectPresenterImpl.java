@@ -106,7 +106,7 @@ public class CollectPresenterImpl implements CollectPresenter {
 
     @Override
     public void requestData(int code) {
-        LogUtil.d("CollectPresenterImpl-requestData->" + code);
+        LogUtil.debug("CollectPresenterImpl-requestData->" + code);
         boolean login = LoginUtil.isLogin(view.getHostActivity());
         view.getLinearNotLogin().setVisibility(login ? View.GONE : View.VISIBLE);
         view.getLinearCollectManage().setVisibility(login ? View.VISIBLE : View.GONE);
@@ -151,7 +151,7 @@ public class CollectPresenterImpl implements CollectPresenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        LogUtil.e("CollectPresenterImpl-error->" + throwable);
+                        LogUtil.error("CollectPresenterImpl-error->" + throwable);
                         showError();
                     }
                 });

@@ -218,7 +218,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         super.onResume();
         if (isViewCreated) {
         }
-        LogUtil.d("IndexPersonalFragment-onResume->");
+        LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override
@@ -341,7 +341,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             try {
                 mHasLoadedOnce = true;
             } catch (Exception e) {
-                LogUtil.e("IndexFragments-error-->" + e.toString());
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }
@@ -354,7 +354,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         if (isViewCreated) {
             // 请求刷新数据
             presenter.requestData(70001);
-            LogUtil.d("IndexPersonalFragment-onVisible->");
+            LogUtil.debug("IndexPersonalFragment-onVisible->");
             // 跳转登录页面
             checkLogin();
             PageStatUtil.onPageStart(getContext(), title);
@@ -365,7 +365,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void onInvisible() {
         super.onInvisible();
         if (isViewCreated) {
-            LogUtil.d("IndexPersonalFragment-onInvisible->");
+            LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
 
@@ -398,6 +398,6 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.d("IndexPersonalFragment-onPause->");
+        LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 }
