@@ -59,12 +59,6 @@ public class SnapUpListFragment extends BaseFragment implements SnapUpListView, 
     private int categoryId = -1;
 
     /**
-     * The getters called through this field are static, so they return the views stored by
-     * whichever SnapUpNewActivity last ran onCreate, not views of this instance.
-     */
-    SnapUpNewActivity parentActivity = new SnapUpNewActivity();
-
-    /**
      * 错误重试次数
      */
     private int retryCount = 0;
@@ -174,17 +168,17 @@ public class SnapUpListFragment extends BaseFragment implements SnapUpListView, 
 
     @Override
     public RelativeLayout getSnapUpLayout() {
-        return parentActivity.getSnapUpLayout();
+        return SnapUpNewActivity.getSnapUpLayout();
     }
 
     @Override
     public TextView getTitleTextView() {
-        return parentActivity.getTitleTextView();
+        return SnapUpNewActivity.getTitleTextView();
     }
 
     @Override
     public TextView getSecondTextView() {
-        return parentActivity.getSecondTextView();
+        return SnapUpNewActivity.getSecondTextView();
     }
 
     @Override
@@ -250,12 +244,12 @@ public class SnapUpListFragment extends BaseFragment implements SnapUpListView, 
 
     @Override
     public LinearLayout getTopContainer() {
-        return parentActivity.getTopContainer();
+        return SnapUpNewActivity.getTopContainer();
     }
 
     @Override
     public LinearLayout getBottomContainer() {
-        return  parentActivity.getBottomContainer();
+        return  SnapUpNewActivity.getBottomContainer();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
 
     /**
      * These are static: each new instance's onCreate overwrites them, and that instance's onDestroy
-     * clears them. SnapUpListFragment reaches them through its own instance.
+     * clears them. SnapUpListFragment reads them through the static getters.
      */
     public static HackyViewPager viewPager;
     private SnapUpActivityContract activityPresenter;
