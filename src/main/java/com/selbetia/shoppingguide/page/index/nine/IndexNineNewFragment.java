@@ -67,8 +67,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     /**
      * Returns true for every key except back. The event argument is not used.
      */
-    public static boolean isNotBackKey(int k, KeyEvent e) {
-        return k != KeyEvent.KEYCODE_BACK;
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     /**
@@ -140,7 +140,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             // A null adapter means nothing has been shown yet. Once an adapter is set, later
             // visibility changes do not trigger another load.
             if (viewpager.getAdapter() == null) {
-                this.presenter.loadData(70002);
+                this.presenter.loadData(NineNewPresenter.FIRST_LOAD);
             }
         } catch (Exception e) {
         }
@@ -191,8 +191,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void initViews() {
         // This relies on inflateLayout having run first, since swipeLayout and appBarLayout are
         // assigned there. It also needs indicatorBase to be bound already.
-        int layoutId = R.layout.gr;
-        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(layoutId, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.gr, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.bs);
         tabLayout.setTextSizes(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);

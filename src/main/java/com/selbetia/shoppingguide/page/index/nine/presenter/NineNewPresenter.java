@@ -29,7 +29,7 @@ public class NineNewPresenter implements IndexNinePresenter {
     /**
      * loadData codes: the first load shows the loading panel, a refresh only the pull-down state.
      */
-    private static final int FIRST_LOAD = 70002, REFRESH = 70003;
+    public static final int FIRST_LOAD = 70002, REFRESH = 70003;
 
     private final IndexNineView view;
 
