@@ -1,30 +1,27 @@
 package com.selbetia.shoppingguide.page.search;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1217035.R;
-import com.selbetia.shoppingguide.ui.widget.CleanableEditText;
 
 public class AllSearchFragment$$ViewBinder<T extends AllSearchFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.ns, "field 'linear_left_back'");
-        target.linear_left_back = (LinearLayout) finder.castView(view, R.id.ns, "field 'linear_left_back'");
-        view = (View) finder.findRequiredView(source, R.id.pu, "field 'linearSearchEditBac'");
-        target.linearSearchEditBac = (LinearLayout) finder.castView(view, R.id.pu, "field 'linearSearchEditBac'");
-        view = (View) finder.findRequiredView(source, R.id.cq, "field 'edtSearchKeyword'");
-        target.edtSearchKeyword = (CleanableEditText) finder.castView(view, R.id.cq, "field 'edtSearchKeyword'");
-        view = (View) finder.findRequiredView(source, R.id.pv, "field 'linearSearchTvBac'");
-        target.linearSearchTvBac = (LinearLayout) finder.castView(view, R.id.pv, "field 'linearSearchTvBac'");
-        view = (View) finder.findRequiredView(source, R.id.a1n, "field 'tvSearchKeyword'");
-        target.tvSearchKeyword = (TextView) finder.castView(view, R.id.a1n, "field 'tvSearchKeyword'");
-        view = (View) finder.findRequiredView(source, R.id.pn, "field 'linearRightIconSearchAll'");
-        target.linearRightIconSearchAll = (LinearLayout) finder.castView(view, R.id.pn, "field 'linearRightIconSearchAll'");
+        view = finder.findRequiredView(source, R.id.ns, "field 'linear_left_back'");
+        target.linear_left_back = finder.castView(view, R.id.ns, "field 'linear_left_back'");
+        view = finder.findRequiredView(source, R.id.pu, "field 'linearSearchEditBac'");
+        target.linearSearchEditBac = finder.castView(view, R.id.pu, "field 'linearSearchEditBac'");
+        view = finder.findRequiredView(source, R.id.cq, "field 'edtSearchKeyword'");
+        target.edtSearchKeyword = finder.castView(view, R.id.cq, "field 'edtSearchKeyword'");
+        view = finder.findRequiredView(source, R.id.pv, "field 'linearSearchTvBac'");
+        target.linearSearchTvBac = finder.castView(view, R.id.pv, "field 'linearSearchTvBac'");
+        view = finder.findRequiredView(source, R.id.a1n, "field 'tvSearchKeyword'");
+        target.tvSearchKeyword = finder.castView(view, R.id.a1n, "field 'tvSearchKeyword'");
+        view = finder.findRequiredView(source, R.id.pn, "field 'linearRightIconSearchAll'");
+        target.linearRightIconSearchAll = finder.castView(view, R.id.pn, "field 'linearRightIconSearchAll'");
     }
 
     @Override

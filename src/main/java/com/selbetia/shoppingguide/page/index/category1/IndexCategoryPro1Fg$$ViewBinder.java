@@ -10,21 +10,21 @@ public class IndexCategoryPro1Fg$$ViewBinder<T extends IndexCategoryPro1Fg> impl
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.ql, "field 'linearSearchKeywordBac'");
+        view = finder.findRequiredView(source, R.id.ql, "field 'linearSearchKeywordBac'");
         target.linearSearchKeywordBac = finder.castView(view, R.id.ql, "field 'linearSearchKeywordBac'");
-        view = (View) finder.findRequiredView(source, R.id.a1n, "field 'tvSearch'");
+        view = finder.findRequiredView(source, R.id.a1n, "field 'tvSearch'");
         target.tvSearch = finder.castView(view, R.id.a1n, "field 'tvSearch'");
-        view = (View) finder.findRequiredView(source, R.id.nv, "field 'linearLoading'");
+        view = finder.findRequiredView(source, R.id.nv, "field 'linearLoading'");
         target.linearLoading = finder.castView(view, R.id.nv, "field 'linearLoading'");
-        view = (View) finder.findRequiredView(source, R.id.le, "field 'linearCategoryBase'");
+        view = finder.findRequiredView(source, R.id.le, "field 'linearCategoryBase'");
         target.linearCategoryBase = finder.castView(view, R.id.le, "field 'linearCategoryBase'");
-        view = (View) finder.findRequiredView(source, R.id.eh, "field 'imageErrorReminder'");
+        view = finder.findRequiredView(source, R.id.eh, "field 'imageErrorReminder'");
         target.imageErrorReminder = finder.castView(view, R.id.eh, "field 'imageErrorReminder'");
-        view = (View) finder.findRequiredView(source, R.id.xc, "field 'tvErrorReminder'");
+        view = finder.findRequiredView(source, R.id.xc, "field 'tvErrorReminder'");
         target.tvErrorReminder = finder.castView(view, R.id.xc, "field 'tvErrorReminder'");
-        view = (View) finder.findRequiredView(source, R.id.ag, "field 'btnErrorReload'");
+        view = finder.findRequiredView(source, R.id.ag, "field 'btnErrorReload'");
         target.btnErrorReload = finder.castView(view, R.id.ag, "field 'btnErrorReload'");
-        view = (View) finder.findRequiredView(source, R.id.ly, "field 'linearErrorReload'");
+        view = finder.findRequiredView(source, R.id.ly, "field 'linearErrorReload'");
         target.linearErrorReload = finder.castView(view, R.id.ly, "field 'linearErrorReload'");
     }
 

@@ -1,17 +1,8 @@
 package com.selbetia.shoppingguide.page.index.ddq;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1217035.R;
-import com.selbetia.shoppingguide.ui.widget.HackyViewPager;
-import com.selbetia.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 /**
  * Fills the fragment's bound view fields from the inflated tree and clears them again in unbind.
@@ -24,14 +15,14 @@ public class IndexDdqNewFragment$$ViewBinder<T extends IndexDdqNewFragment> impl
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // Each id is required. A missing view, or one of the wrong type, fails with the quoted
         // field name in the message.
-        target.relativeTabBac = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.tp, "field 'relativeTabBac'"), R.id.tp, "field 'relativeTabBac'");
-        target.recIndicator = (RecyclerIndicatorView) finder.castView((View) finder.findRequiredView(source, R.id.su, "field 'recIndicator'"), R.id.su, "field 'recIndicator'");
-        target.viewpager = (HackyViewPager) finder.castView((View) finder.findRequiredView(source, R.id.a3x, "field 'viewpager'"), R.id.a3x, "field 'viewpager'");
-        target.linearLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.nv, "field 'linearLoading'"), R.id.nv, "field 'linearLoading'");
-        target.imageErrorReminder = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.eh, "field 'imageErrorReminder'"), R.id.eh, "field 'imageErrorReminder'");
-        target.tvErrorReminder = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.xc, "field 'tvErrorReminder'"), R.id.xc, "field 'tvErrorReminder'");
-        target.btnErrorReload = (Button) finder.castView((View) finder.findRequiredView(source, R.id.ag, "field 'btnErrorReload'"), R.id.ag, "field 'btnErrorReload'");
-        target.linearErrorReload = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ly, "field 'linearErrorReload'"), R.id.ly, "field 'linearErrorReload'");
+        target.relativeTabBac = finder.castView(finder.findRequiredView(source, R.id.tp, "field 'relativeTabBac'"), R.id.tp, "field 'relativeTabBac'");
+        target.recIndicator = finder.castView(finder.findRequiredView(source, R.id.su, "field 'recIndicator'"), R.id.su, "field 'recIndicator'");
+        target.viewpager = finder.castView(finder.findRequiredView(source, R.id.a3x, "field 'viewpager'"), R.id.a3x, "field 'viewpager'");
+        target.linearLoading = finder.castView(finder.findRequiredView(source, R.id.nv, "field 'linearLoading'"), R.id.nv, "field 'linearLoading'");
+        target.imageErrorReminder = finder.castView(finder.findRequiredView(source, R.id.eh, "field 'imageErrorReminder'"), R.id.eh, "field 'imageErrorReminder'");
+        target.tvErrorReminder = finder.castView(finder.findRequiredView(source, R.id.xc, "field 'tvErrorReminder'"), R.id.xc, "field 'tvErrorReminder'");
+        target.btnErrorReload = finder.castView(finder.findRequiredView(source, R.id.ag, "field 'btnErrorReload'"), R.id.ag, "field 'btnErrorReload'");
+        target.linearErrorReload = finder.castView(finder.findRequiredView(source, R.id.ly, "field 'linearErrorReload'"), R.id.ly, "field 'linearErrorReload'");
     }
 
     @Override

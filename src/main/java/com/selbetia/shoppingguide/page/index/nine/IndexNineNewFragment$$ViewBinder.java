@@ -1,17 +1,8 @@
 package com.selbetia.shoppingguide.page.index.nine;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1217035.R;
-import com.selbetia.shoppingguide.ui.widget.HackyViewPager;
 
 public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> implements ButterKnife.ViewBinder<T> {
 
@@ -19,14 +10,14 @@ public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> im
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails if the id is absent from the layout, and castView fails if the
         // view is not of the field's type. The quoted field name appears in those error messages.
-        target.recyclerNineNewNavigation = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.sx, "field 'recyclerNineNewNavigation'"), R.id.sx, "field 'recyclerNineNewNavigation'");
-        target.indicatorBase = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.vi, "field 'indicatorBase'"), R.id.vi, "field 'indicatorBase'");
-        target.viewpager = (HackyViewPager) finder.castView((View) finder.findRequiredView(source, R.id.a3x, "field 'viewpager'"), R.id.a3x, "field 'viewpager'");
-        target.linearLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.nv, "field 'linearLoading'"), R.id.nv, "field 'linearLoading'");
-        target.imageErrorReminder = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.eh, "field 'imageErrorReminder'"), R.id.eh, "field 'imageErrorReminder'");
-        target.tvErrorReminder = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.xc, "field 'tvErrorReminder'"), R.id.xc, "field 'tvErrorReminder'");
-        target.btnErrorReload = (Button) finder.castView((View) finder.findRequiredView(source, R.id.ag, "field 'btnErrorReload'"), R.id.ag, "field 'btnErrorReload'");
-        target.linearErrorReload = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ly, "field 'linearErrorReload'"), R.id.ly, "field 'linearErrorReload'");
+        target.recyclerNineNewNavigation = finder.castView(finder.findRequiredView(source, R.id.sx, "field 'recyclerNineNewNavigation'"), R.id.sx, "field 'recyclerNineNewNavigation'");
+        target.indicatorBase = finder.castView(finder.findRequiredView(source, R.id.vi, "field 'indicatorBase'"), R.id.vi, "field 'indicatorBase'");
+        target.viewpager = finder.castView(finder.findRequiredView(source, R.id.a3x, "field 'viewpager'"), R.id.a3x, "field 'viewpager'");
+        target.linearLoading = finder.castView(finder.findRequiredView(source, R.id.nv, "field 'linearLoading'"), R.id.nv, "field 'linearLoading'");
+        target.imageErrorReminder = finder.castView(finder.findRequiredView(source, R.id.eh, "field 'imageErrorReminder'"), R.id.eh, "field 'imageErrorReminder'");
+        target.tvErrorReminder = finder.castView(finder.findRequiredView(source, R.id.xc, "field 'tvErrorReminder'"), R.id.xc, "field 'tvErrorReminder'");
+        target.btnErrorReload = finder.castView(finder.findRequiredView(source, R.id.ag, "field 'btnErrorReload'"), R.id.ag, "field 'btnErrorReload'");
+        target.linearErrorReload = finder.castView(finder.findRequiredView(source, R.id.ly, "field 'linearErrorReload'"), R.id.ly, "field 'linearErrorReload'");
     }
 
     @Override
