@@ -2,7 +2,7 @@ package com.selbetia.shoppingguide.page.favorite.presenter;
 
 
 /**
- * The favourites job: manage, select, delete and the list.
+ * The favourites tab: manage, select, delete and the list.
  */
 public interface CollectPresenter {
 

@@ -2,7 +2,7 @@ package com.selbetia.shoppingguide.page.index.ddq.presenter;
 
 
 /**
- * The ddq job: sessions, their indicator and their goods pages.
+ * The ddq tab: sessions, their indicator and their goods pages.
  */
 public interface IndexDdqPresenter {
 

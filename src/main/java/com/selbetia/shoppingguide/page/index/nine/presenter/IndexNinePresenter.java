@@ -2,7 +2,7 @@ package com.selbetia.shoppingguide.page.index.nine.presenter;
 
 
 /**
- * The 9.9 job: navigation row, category tabs and goods pages.
+ * The 9.9 tab: navigation row, category tabs and goods pages.
  */
 public interface IndexNinePresenter {
 
